@@ -1,5 +1,6 @@
 package com.talviRel.gromore;
 
+import static com.talviRel.TestEngine.CONFIG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,6 @@ import android.os.Looper;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.talviRel.TestEngine;
-
-import static com.talviRel.TestEngine.CONFIG;
 
 import org.junit.Before;
 import org.junit.Test;
