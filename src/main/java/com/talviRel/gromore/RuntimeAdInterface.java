@@ -119,12 +119,14 @@ public class RuntimeAdInterface implements AdInterface {
     /// <param name="slots">广告位</param>
     private void AddSlots(String slots) {
         // Expects "id:code" pairs joined by commas: "a:101,b:202" maps a to 101 and b to 202.
+        // An entry without a code is skipped.
         String[] slotArray = slots.split(",");
         if (slotArray == null || slotArray.length <= 0)
             return;
         for (int i = 0; i < slotArray.length; ++i) {
             String[] slot = slotArray[i].split(":");
-            AddSlot(slot[0], slot[1]);
+            if (slot.length > 1)
+                AddSlot(slot[0], slot[1]);
         }
     }
 
@@ -205,10 +207,9 @@ public class RuntimeAdInterface implements AdInterface {
         if (request.Ad != null)
             ad = ((GMRewardAd) request.Ad);
         // Requires onRewardVideoCached to have fired and the SDK to report ready. Otherwise it
-        // drops the ad, so the next show also fails until a new load succeeds.
+        // keeps the ad, so a load still in progress can be shown once cached.
         if (!request.Loaded || ad == null || !ad.isReady()) {
             Log.d(TAG, "OnShowBeforeLoad->" + request.Code);
-            request.Ad = null;
             request.ShowListener.OnShowBeforeLoad(request.Id);
             return;
         }

@@ -57,6 +57,12 @@ public class RuntimeAdInterfaceTest {
         Init(CONFIG);
         assertEquals(Arrays.asList("Init 0"), mEngine.Events);
         assertEquals(Arrays.asList("requestPermissionIfNecessary [1, 2, 3]", "initialize appId=5001 appName=hy"), SdkLog());
+
+        // Slot entries without a code are skipped; the others still register.
+        Init(CONFIG.replace("a:101,b:202", "c,,d:303"));
+        mAd.LoadRewardVideo("d", "u1", mEngine);
+        Idle();
+        assertEquals(Arrays.asList("Init 0", "Init 0", "OnComplete d"), mEngine.Events);
     }
 
     @Test
