@@ -87,15 +87,15 @@ public class RuntimeAdInterface implements AdInterface {
             // All six keys are required, and a missing one throws JSONException. In that case
             // slots are not added and the callback is never invoked.
             JSONObject jsonObject = new JSONObject(config);
-            String adId = jsonObject.getString("AppId");
-            String adName = jsonObject.getString("AppName");
+            String appId = jsonObject.getString("AppId");
+            String appName = jsonObject.getString("AppName");
             String adSlots = jsonObject.getString("Slots");
             boolean adDebug = jsonObject.getBoolean("DebugEnable");
             boolean adTest = jsonObject.getBoolean("AdnTest");
             boolean requestPermissions = jsonObject.getBoolean("RequestPermissions");
             GMAdConfig ttAdConfig = new GMAdConfig.Builder()
-                    .setAppId(adId)
-                    .setAppName(adName)
+                    .setAppId(appId)
+                    .setAppName(appName)
                     .setDebug(adDebug)
                     .setOpenAdnTest(adTest)
                     .build();
@@ -154,23 +154,23 @@ public class RuntimeAdInterface implements AdInterface {
             JSONObject jsonObject = new JSONObject(config);
             // The values are copied into finals so the anonymous config can return them later.
             // Nothing reaches the SDK if any key is missing.
-            final boolean onAccessCoarseLocation = jsonObject.getBoolean("CanUseLocation");
-            final boolean onReadPhoneState = jsonObject.getBoolean("CanUsePhoneState");
-            final boolean onWriteExternal = jsonObject.getBoolean("CanUseWriteExternal");
+            final boolean canUseLocation = jsonObject.getBoolean("CanUseLocation");
+            final boolean canUsePhoneState = jsonObject.getBoolean("CanUsePhoneState");
+            final boolean canUseWriteExternal = jsonObject.getBoolean("CanUseWriteExternal");
             GMMediationAdSdk.updatePrivacyConfig(new GMPrivacyConfig() {
                 @Override
                 public boolean isCanUseLocation() {
-                    return onAccessCoarseLocation;
+                    return canUseLocation;
                 }
 
                 @Override
                 public boolean isCanUsePhoneState() {
-                    return onReadPhoneState;
+                    return canUsePhoneState;
                 }
 
                 @Override
                 public boolean isCanUseWriteExternal() {
-                    return onWriteExternal;
+                    return canUseWriteExternal;
                 }
             });
         } catch (JSONException ex) {
