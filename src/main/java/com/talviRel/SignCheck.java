@@ -63,9 +63,9 @@ public class SignCheck {
             // characters.
             MessageDigest md = MessageDigest.getInstance("SHA1");
             // 计算证书的 SHA1 摘要
-            byte[] publicKey = md.digest(c.getEncoded());
+            byte[] digest = md.digest(c.getEncoded());
             // 字节到十六进制的格式转换
-            hexString = Byte2HexFormatted(publicKey);
+            hexString = Byte2HexFormatted(digest);
         } catch (NoSuchAlgorithmException e1) {
             e1.printStackTrace();
         } catch (CertificateEncodingException e) {
