@@ -59,10 +59,10 @@ public class RuntimeAdInterface implements AdInterface {
             super.handleMessage(msg);
             switch (msg.what) {
                 case REQ_LOAD_VIDEO:
-                    LoadVideoAd(((AdRequest) msg.obj));
+                    LoadVideoAd((AdRequest) msg.obj);
                     break;
                 case REQ_SHOW_VIDEO:
-                    ShowVideoAd(((AdRequest) msg.obj));
+                    ShowVideoAd((AdRequest) msg.obj);
                     break;
                 default:
                     break;
@@ -205,7 +205,7 @@ public class RuntimeAdInterface implements AdInterface {
     private void ShowVideoAd(AdRequest request) {
         GMRewardAd ad = null;
         if (request.Ad != null)
-            ad = ((GMRewardAd) request.Ad);
+            ad = (GMRewardAd) request.Ad;
         // Requires onRewardVideoCached to have fired and the SDK to report ready. Otherwise it
         // keeps the ad, so a load still in progress can be shown once cached.
         if (!request.Loaded || ad == null || !ad.isReady()) {
