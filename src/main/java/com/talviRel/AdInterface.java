@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.webkit.ValueCallback;
 
 /**
- * The ad jobs that the game engine calls through GamePlugin.Ad.
+ * The ad calls that the game engine makes through GamePlugin.Ad.
  */
 public interface AdInterface {
     /// <summary>

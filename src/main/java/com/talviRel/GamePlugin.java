@@ -8,7 +8,7 @@ import android.webkit.ValueCallback;
 import com.talviRel.gromore.RuntimeAdInterface;
 
 /**
- * The start that the game engine calls. The engine then uses Ad for the ad jobs and
+ * The start that the game engine calls. The engine then uses Ad for the ad calls and
  * SignCheck.GetSHA1 for the signature.
  */
 public class GamePlugin {

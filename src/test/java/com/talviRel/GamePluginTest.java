@@ -21,7 +21,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class GamePluginTest {
     @Test
-    public void initStartsTheAdJobsWithTheChannel() {
+    public void initStartsTheAdInterfaceWithTheChannel() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle data = new Bundle();
         data.putString("Channel", "c1");
